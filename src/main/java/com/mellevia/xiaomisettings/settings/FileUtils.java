@@ -38,12 +38,10 @@ final public class FileUtils {
     }
 
     public static boolean writeLine(String fname, String value) {
-        try {
-            FileOutputStream fos = new FileOutputStream(fname);
+        try (FileOutputStream fos = new FileOutputStream(fname)) {
             // Bytes use the platform default charset and no newline is appended.
             fos.write(value.getBytes());
             fos.flush();
-            fos.close();
         } catch (IOException e) {
             Log.e("FileUtils", "Could not write to file " + fname, e);
             return false;
