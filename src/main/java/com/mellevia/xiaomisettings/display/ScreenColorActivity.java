@@ -35,7 +35,7 @@ public class ScreenColorActivity extends PreferenceActivity implements
         actionBar.setTitle(R.string.screen_color_adjust);
         addPreferencesFromResource(R.xml.screen_color_settings);
 
-        mWallpaperImage = (ImageView) findViewById(R.id.wallpaper_preview);
+        mWallpaperImage = findViewById(R.id.wallpaper_preview);
         mScreenColor = (ListPreference) findPreference("screen_color");
         mScreenSaturation = (ListPreference) findPreference("screen_saturation");
 
@@ -52,7 +52,7 @@ public class ScreenColorActivity extends PreferenceActivity implements
         int i = setSummary(pref, p);
         if (i > -1) {
             pref.setValueIndex(i);
-        };
+        }
     }
 
     // Returns the index of the matching entry, or -1 if there is none
