@@ -7,7 +7,6 @@
  */
 package com.mellevia.xiaomisettings.display;
 
-import android.app.ActionBar;
 import android.app.WallpaperManager;
 import android.content.Context;
 import android.os.Bundle;
@@ -31,8 +30,7 @@ public class ScreenColorActivity extends PreferenceActivity implements
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.screen_color);
-        final ActionBar actionBar = getActionBar();
-        actionBar.setTitle(R.string.screen_color_adjust);
+        getActionBar().setTitle(R.string.screen_color_adjust);
         addPreferencesFromResource(R.xml.screen_color_settings);
 
         mWallpaperImage = findViewById(R.id.wallpaper_preview);
@@ -64,8 +62,7 @@ public class ScreenColorActivity extends PreferenceActivity implements
             // loop returns at i = 1 and shows entries[1].
             int entry = Integer.valueOf(entryValue.toString());
             if (p == entry) {
-                CharSequence [] entries = pref.getEntries();
-                pref.setSummary(entries[i]);
+                pref.setSummary(pref.getEntries()[i]);
                 return i;
             }
         }
